@@ -11,6 +11,7 @@ public class CHConf {
 	public static String broadcastFormat;
 	public static String meFormat;
 	public static String MCBansApiKey;
+	public static String MCBansApiUrl;
 	public static int MCBansMaxAlt;
 	public static double MCBansMinRep;
 	public static List<String> motd;
@@ -25,6 +26,7 @@ public class CHConf {
 		// MCBans
 		CommandHub.instance.getConfig().addDefault("ban.MCBans.enable", false);
 		CommandHub.instance.getConfig().addDefault("ban.MCBans.apikey", "");
+		CommandHub.instance.getConfig().addDefault("ban.MCBans.apiUrl", "http://api.mcbans.com/v2/");
 		CommandHub.instance.getConfig().addDefault("ban.MCBans.maxAlt", 5);
 		CommandHub.instance.getConfig().addDefault("ban.MCBans.AltEnabled", true);
 		CommandHub.instance.getConfig().addDefault("ban.MCBans.minRep", 7);
@@ -40,6 +42,7 @@ public class CHConf {
 		meFormat = CommandHub.instance.getConfig().getString("chat.meFormat");
 		useMCBans = CommandHub.instance.getConfig().getBoolean("ban.MCBans.enable");
 		MCBansApiKey = CommandHub.instance.getConfig().getString("ban.MCBans.apikey");
+		MCBansApiUrl = CommandHub.instance.getConfig().getString("ban.MCBans.apiUrl");
 		MCBansMaxAlt = CommandHub.instance.getConfig().getInt("ban.MCBans.maxAlt");
 		MCBansMinRep = CommandHub.instance.getConfig().getDouble("ban.MCBans.minRep");
 		MCBansAltEnabled = CommandHub.instance.getConfig().getBoolean("ban.MCBans.AltEnabled");

@@ -33,6 +33,10 @@ public class CHPlayer {
 		}
 	}
 
+	public static void remove(String playerName) {
+		instances.remove(playerName);
+	}
+
 	public boolean isGod() {
 		return isGod;
 	}

@@ -2,6 +2,7 @@ package me.alvevio.CommandHub.commands;
 
 import me.alvevio.CommandHub.CHConf;
 import me.alvevio.CommandHub.CHPlayer;
+import me.alvevio.CommandHub.CommandHub;
 
 import org.bukkit.ChatColor;
 
@@ -19,6 +20,7 @@ public class CHCommandReload extends CHBaseCommand {
 
 	public void perform() {
 		CHPlayer senderPlayer = CHPlayer.get(this.sender.getName());
+		CommandHub.instance.reloadConfig();
 		CHConf.reload();
 		senderPlayer.sendMessage(ChatColor.YELLOW +"The configuration has been reloaded!");
 	}

@@ -1,0 +1,8 @@
+// Stand-in of the server API's CommandSender: whoever types a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+	String getName();
+
+	void sendMessage(String message);
+}

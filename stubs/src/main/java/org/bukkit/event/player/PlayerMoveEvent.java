@@ -1,0 +1,18 @@
+// Stand-in of the server API's PlayerMoveEvent: a player is about to move.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+	private final Location to;
+
+	public PlayerMoveEvent(Player player, Location to) {
+		super(Type.PLAYER_MOVE, player);
+		this.to = to;
+	}
+
+	public Location getTo() {
+		return to;
+	}
+}
