@@ -4,7 +4,6 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerListener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPreLoginEvent;
-import org.bukkit.event.player.PlayerQuitEvent;
 
 public class CHPlayerListener extends PlayerListener {
 
@@ -24,9 +23,6 @@ public class CHPlayerListener extends PlayerListener {
 		if (result != null) {
 			event.disallow(PlayerPreLoginEvent.Result.KICK_BANNED, result);
 		}
-	}
-	public void onPlayerQuit(PlayerQuitEvent event){
-		CHPlayer.remove(event.getPlayer().getName());
 	}
 	public void onPlayerMove(PlayerMoveEvent event){
 		CHPlayer me = CHPlayer.get(event.getPlayer().getName());
