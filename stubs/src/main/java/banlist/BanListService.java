@@ -1,6 +1,7 @@
 // Stand-in of the ban-list web service that CommandHub's ban.MCBans.* settings point at: a small
-// HTTP server on 127.0.0.1 that keeps its bans in memory. A request is a form POST to
-// <ban.MCBans.apiUrl><apikey> with an "exec" field; the answer is a JSON object.
+// HTTP server on 127.0.0.1 that keeps its bans in memory; a ban also refuses other names from the
+// banned player's IP. A request is a form POST to <ban.MCBans.apiUrl><apikey> with an "exec"
+// field; the answer is a JSON object.
 // Start: java -cp server-standin-1.0.jar banlist.BanListService <port>
 package banlist;
 
@@ -22,7 +23,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 public class BanListService {
-	private record Ban(String reason, String admin, String status) {
+	private record Ban(String reason, String admin, String status, String ip) {
 	}
 
 	private final Map<String, Ban> bans = new HashMap<String, Ban>();
@@ -81,7 +82,7 @@ public class BanListService {
 			if (bans.containsKey(player.toLowerCase())) {
 				answer.put("result", "a");
 			} else {
-				bans.put(player.toLowerCase(), new Ban(items.get("reason"), items.get("admin"), exec.equals("localBan") ? "l" : "g"));
+				bans.put(player.toLowerCase(), new Ban(items.get("reason"), items.get("admin"), exec.equals("localBan") ? "l" : "g", items.getOrDefault("playerip", "")));
 				answer.put("result", "y");
 			}
 		}
@@ -92,6 +93,11 @@ public class BanListService {
 			List<String> alts = new ArrayList<String>(names);
 			alts.removeIf(player::equalsIgnoreCase);
 			Ban ban = bans.get(player.toLowerCase());
+			for (Ban other : bans.values()) {
+				if (ban == null && other.ip().equals(items.getOrDefault("playerip", ""))) {
+					ban = new Ban(other.reason(), other.admin(), "i", other.ip());
+				}
+			}
 			answer.put("banStatus", ban == null ? "n" : ban.status());
 			if (ban != null) {
 				answer.put("banReason", ban.reason());

@@ -49,7 +49,7 @@ public class CHBan {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			if (CommandHub.instance.getServer().getPlayer(him.getPlayerName()) != null) {
+			if (CommandHub.instance.getServer().getPlayerExact(him.getPlayerName()) != null) {
 				him.kick("You have been banned! Reason: " + reason);
 			}
 		}
@@ -115,7 +115,7 @@ public class CHBan {
 				me1.sendMessage("A error occured while trying to ban the player!");
 				return;
 			} else if (response.get("result").equals("y")) {
-				if (CommandHub.instance.getServer().getPlayer(him.getPlayerName()) != null) {
+				if (CommandHub.instance.getServer().getPlayerExact(him.getPlayerName()) != null) {
 					him.kick("You have been banned! Reason: " + Reason);
 				}
 				CommandHub.instance.getServer().broadcastMessage(ChatColor.GREEN + him.getPlayerName() + " has been banned! [" + Reason + "]");
@@ -146,7 +146,7 @@ public class CHBan {
 				me1.sendMessage(ChatColor.RED + "A error occured while trying to global ban the player");
 				return;
 			} else if (response.get("result").equals("y")) {
-				if (CommandHub.instance.getServer().getPlayer(him.getPlayerName()) != null) {
+				if (CommandHub.instance.getServer().getPlayerExact(him.getPlayerName()) != null) {
 					him.kick("You have been banned! Reason: " + Reason);
 				}
 				CommandHub.instance.getServer().broadcastMessage(ChatColor.GREEN + him.getPlayerName() + " has been global banned! [" + Reason + "]");
@@ -167,6 +167,9 @@ public class CHBan {
 	}
 
 	public static String checkBan(String PlayerName, String PlayerIP) {
+		if (!CHConf.useMCBans) {
+			return banFile.contains(PlayerName) ? "You are banned from this server! Reason: " + banFile.getString(PlayerName) : null;
+		}
 		String s = null;
 		jsonHandler webHandle = new jsonHandler(CommandHub.instance);
 		HashMap<String, String> url_items = new HashMap<String, String>();

@@ -21,9 +21,9 @@ public class CHPlayer {
 		} else {
 			CHPlayer vplayer = new CHPlayer();
 			vplayer.playerName = playerName;
-			vplayer.player = CommandHub.instance.getServer().getPlayer(playerName);
+			vplayer.player = CommandHub.instance.getServer().getPlayerExact(playerName);
 			if (CommandHub.instance.getServer().getOfflinePlayer(playerName).isOnline()) {
-				vplayer.IP = vplayer.player.getAddress().getAddress().toString();
+				vplayer.IP = vplayer.player.getAddress().getAddress().getHostAddress();
 			} else {
 				vplayer.IP = "0.0.0.0";
 			}

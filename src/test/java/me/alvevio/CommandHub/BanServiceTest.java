@@ -26,7 +26,8 @@ class BanServiceTest extends ServerTest {
 		assertPrints(run("join Bob 10.0.0.2", "Alice ban Bob griefing"), "[kick Bob] You have been banned! Reason: griefing",
 				"[broadcast] \u00a7aBob has been banned! [griefing ]");
 		assertPrints(run("Alice ban Bob again"), "This player is already banned!");
-		assertPrints(run("join Bob 10.0.0.2"), "[kick Bob] You are banned from this server! Reason: griefing");
+		assertPrints(run("join Bob 10.0.0.2", "join Bobby 10.0.0.2"), "[kick Bob] You are banned from this server! Reason: griefing",
+				"[kick Bobby] You are banned from this server! Reason: griefing");
 		assertPrints(run("Alice unban Bob", "Alice unban Bob"), "Bob\u00a7e has been unbanned!", "Bob\u00a74 is not banned!");
 		assertPrints(run("join Bob 10.0.0.2"), "Bob joined the game");
 	}

@@ -37,6 +37,7 @@ class CommandsTest extends ServerTest {
 		assertPrints(run("Alice tp bo"), "[teleport Alice] world 10.0 70.0 10.0", "You have been teleported to \u00a7fBob");
 		run("move Alice 0 64 0");
 		assertPrints(run("Alice tphere Bob"), "[teleport Bob] world 0.0 64.0 0.0");
+		assertPrints(run("Alice tp ob", "Alice tphere ob"), "[teleport Alice] world 0.0 64.0 0.0", "[teleport Bob] world 0.0 64.0 0.0");
 	}
 
 	@Test
@@ -56,7 +57,7 @@ class CommandsTest extends ServerTest {
 	@Test
 	void pmReachesBothPlayers() throws Exception {
 		startWithAlice();
-		assertPrints(run("join Bob", "Alice t Bob hi there"), "[to Alice] [Alice -> Bob] hi there", "[to Bob] [Alice -> Bob] hi there");
+		assertPrints(run("join Bob", "Alice t ob hi there"), "[to Alice] [Alice -> Bob] hi there", "[to Bob] [Alice -> Bob] hi there");
 	}
 
 	@Test
@@ -74,11 +75,15 @@ class CommandsTest extends ServerTest {
 	@Test
 	void banKicksAndKeepsTheNameUntilUnban() throws Exception {
 		startWithAlice();
-		assertPrints(run("join Bob", "Alice ban Bob griefing"), "[kick Bob] You have been banned! Reason: griefing", "Bob left the game");
+		assertPrints(run("join Bob", "Alice ban ob griefing"), "[kick Bob] You have been banned! Reason: griefing", "Bob left the game");
 		assertPrints(read("bans.yml"), "Bob: 'griefing '");
+		assertPrints(run("join Bob"), "[kick Bob] You are banned from this server! Reason: griefing");
 		assertPrints(run("Alice unban Bob"), "Bob has been unbanned!");
 		assertFalse(read("bans.yml").contains("Bob"));
 		assertPrints(run("Alice unban Bob"), "Bob is not banned!");
+		assertPrints(run("join Bob", "Alice unban ob"), "Bob joined the game", "Bob is not banned!");
+		assertFalse(run("join Alan", "Alice ban Al cheating").contains("[kick"));
+		assertPrints(read("bans.yml"), "Al: 'cheating '");
 	}
 
 	@Test
@@ -91,7 +96,7 @@ class CommandsTest extends ServerTest {
 	@Test
 	void kickRemovesThePlayerWithTheReason() throws Exception {
 		startWithAlice();
-		assertPrints(run("join Bob", "Alice kick Bob spamming"), "[kick Bob] spamming", "Bob left the game");
+		assertPrints(run("join Bob", "Alice kick ob spamming"), "[kick Bob] spamming", "Bob left the game");
 	}
 
 	@Test
@@ -119,7 +124,9 @@ class CommandsTest extends ServerTest {
 	void clearinventoryEmptiesTheCallersOrTheMatchs() throws Exception {
 		startWithAlice();
 		assertPrints(run("give Alice stone", "Alice clearinventory"), "[inventory Alice] cleared", "Your inventory has been cleared!");
-		assertPrints(run("join Bob", "Alice empty Bob"), "[inventory Bob] cleared", "Bob's\u00a77 inventory is cleared!");
+		String other = run("give Alice stone", "join Bob", "Alice empty ob now");
+		assertPrints(other, "[inventory Bob] cleared", "Bob's\u00a77 inventory is cleared!");
+		assertFalse(other.contains("[inventory Alice] cleared"));
 	}
 
 	@Test

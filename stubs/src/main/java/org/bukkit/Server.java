@@ -220,18 +220,25 @@ public class Server {
 		return players.get(name.toLowerCase());
 	}
 
+	/** The player of that exact name, else the one with the shortest name that starts with it. */
 	public Player getPlayer(String name) {
-		List<Player> matches = matchPlayer(name);
-		return matches.isEmpty() ? null : matches.get(0);
+		Player found = null;
+		for (Player player : players.values()) {
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())
+					&& (found == null || player.getName().length() < found.getName().length())) {
+				found = player;
+			}
+		}
+		return found;
 	}
 
-	/** The player of that exact name, else every player whose name starts with it. */
+	/** The player of that exact name, else every player whose name contains it. */
 	public List<Player> matchPlayer(String partial) {
 		List<Player> matches = new ArrayList<Player>();
 		for (Player player : players.values()) {
 			if (player.getName().equalsIgnoreCase(partial)) {
 				return new ArrayList<Player>(List.of(player));
-			} else if (player.getName().toLowerCase().startsWith(partial.toLowerCase())) {
+			} else if (player.getName().toLowerCase().contains(partial.toLowerCase())) {
 				matches.add(player);
 			}
 		}

@@ -29,7 +29,7 @@ public class CHCommandBan extends CHBaseCommand {
 		List<Player> playerList = CommandHub.instance.getServer().matchPlayer(this.parameters.get(0));
 
 		if ((playerList != null) && (playerList.size() == 1)) {
-			him = CHPlayer.get(CommandHub.instance.getServer().getPlayer(this.parameters.get(0)).getName());
+			him = CHPlayer.get(playerList.get(0).getName());
 		} else {
 			him = CHPlayer.get(this.parameters.get(0));
 		}

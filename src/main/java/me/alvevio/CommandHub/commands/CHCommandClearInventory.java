@@ -25,10 +25,10 @@ public class CHCommandClearInventory extends CHBaseCommand {
 	public void perform() {
 
 		CHPlayer senderPlayer = CHPlayer.get(this.sender.getName());
-		if (this.parameters.size() == 1) {
+		if (this.parameters.size() >= 1) {
 			List<Player> playerList = CommandHub.instance.getServer().matchPlayer(this.parameters.get(0));
 			if ((playerList != null) && (playerList.size() == 1)) {
-				CHPlayer him = CHPlayer.get(CommandHub.instance.getServer().getPlayer(this.parameters.get(0)).getName());
+				CHPlayer him = CHPlayer.get(playerList.get(0).getName());
 				him.clearInventory();
 				senderPlayer.sendMessage(him.getPlayerName() + "'s" + ChatColor.GRAY + " inventory is cleared!");
 			} else {

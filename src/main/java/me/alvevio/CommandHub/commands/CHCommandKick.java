@@ -30,7 +30,7 @@ public class CHCommandKick extends CHBaseCommand {
 		List<Player> playerList = CommandHub.instance.getServer().matchPlayer(this.parameters.get(0));
 
 		if ((playerList != null) && (playerList.size() == 1)) {
-			him = CHPlayer.get(CommandHub.instance.getServer().getPlayer(this.parameters.get(0)).getName());
+			him = CHPlayer.get(playerList.get(0).getName());
 		} else {
 			senderPlayer.sendMessage(ChatColor.RED + "No players under the name " + ChatColor.WHITE + this.parameters.get(0) + ChatColor.RED + " found or more than 1 match!");
 			return;

@@ -30,7 +30,12 @@ public class CHCommandSpawnMob extends CHBaseCommand {
 			if(this.parameters.size() == 1) {
 				amount = 1;
 			} else {
-				amount = Integer.parseInt(this.parameters.get(1).trim());
+				try {
+					amount = Integer.parseInt(this.parameters.get(1).trim());
+				} catch (NumberFormatException e) {
+					sendMessage("Usage: " + getUseageTemplate(false));
+					return;
+				}
 			}
 			for(int i = 1; i <= amount; i++) {
 				senderPlayer.getWorld().spawnCreature(senderPlayer.getPosition(), creature);

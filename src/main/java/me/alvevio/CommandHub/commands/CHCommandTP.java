@@ -24,9 +24,7 @@ public class CHCommandTP extends CHBaseCommand {
 		// Teleports only when the name matches exactly one online player; no match or several
 		// matches fall through to the error message.
 		if (playerList != null && playerList.size() == 1) {
-		    // Looks the player up again by the raw parameter instead of taking the single entry
-		    // from the list.
-		    CHPlayer him = CHPlayer.get(CommandHub.instance.getServer().getPlayer(this.parameters.get(0)).getName());
+		    CHPlayer him = CHPlayer.get(playerList.get(0).getName());
 		    caller.tpToSemeone(him);
 		    caller.sendMessage(ChatColor.YELLOW + "You have been teleported to " + ChatColor.WHITE + him.getPlayerName());
 		} else {

@@ -23,7 +23,7 @@ public class CHCommandTPHere extends CHBaseCommand {
 		List<Player> playerList = CommandHub.instance.getServer().matchPlayer(this.parameters.get(0));
 		// Acts only on a single online match; zero or several matches send the same error reply.
 		if (playerList != null && playerList.size() == 1) {
-		    CHPlayer him = CHPlayer.get(CommandHub.instance.getServer().getPlayer(this.parameters.get(0)).getName());
+		    CHPlayer him = CHPlayer.get(playerList.get(0).getName());
 		    // Moves the matched player to the caller, the reverse direction of tp.
 		    caller.tpToMe(him);
 		    caller.sendMessage(ChatColor.YELLOW + "You have teleported " + ChatColor.WHITE + him.getPlayerName() + ChatColor.YELLOW + " to you.");

@@ -32,10 +32,14 @@ public class CHCommandTime extends CHBaseCommand {
 			caller.sendMessage(ChatColor.YELLOW + "Time set to night!");
 		} else {
 			// Numeric input is applied only from 0 to 24000 inclusive; a number outside that range
-			// changes nothing and sends no reply.
-			if (Integer.parseInt(parameters.get(0).trim()) >= 0 && Integer.parseInt(parameters.get(0).trim()) <= 24000) {
-				caller.getWorld().setTime(Long.parseLong(parameters.get(0).trim()));
-				caller.sendMessage(ChatColor.YELLOW + "Time set to " + ChatColor.WHITE + parameters.get(0) + "!");
+			// changes nothing and sends no reply, and any other word answers with the usage.
+			try {
+				if (Integer.parseInt(parameters.get(0).trim()) >= 0 && Integer.parseInt(parameters.get(0).trim()) <= 24000) {
+					caller.getWorld().setTime(Long.parseLong(parameters.get(0).trim()));
+					caller.sendMessage(ChatColor.YELLOW + "Time set to " + ChatColor.WHITE + parameters.get(0) + "!");
+				}
+			} catch (NumberFormatException e) {
+				sendMessage("Usage: " + getUseageTemplate(false));
 			}
 		}
 	}

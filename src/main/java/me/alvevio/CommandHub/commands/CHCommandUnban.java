@@ -25,7 +25,7 @@ public class CHCommandUnban extends CHBaseCommand {
 		// A unique online match supplies that player's exact name; otherwise the typed name is
 		// used as is, so players who are not online can still be unbanned.
 		if (playerList != null && playerList.size() == 1) {
-		    him = CHPlayer.get(CommandHub.instance.getServer().getPlayer(this.parameters.get(0)).getName());
+		    him = CHPlayer.get(playerList.get(0).getName());
 		} else {
 			him = CHPlayer.get(this.parameters.get(0));
 		}

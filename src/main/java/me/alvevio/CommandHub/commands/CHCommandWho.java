@@ -85,9 +85,8 @@ public class CHCommandWho extends CHBaseCommand {
 	
 	public static CustomColor getLastColor(String str) {
 		CustomColor lastColor = CustomColor.WHITE;
-		// Checks two-character pairs at even offsets only, and the last two characters are never
-		// examined.
-		for (int i = 0; i < str.length() - 2; i += 2) {
+		// Checks every two-character pair, the last one included.
+		for (int i = 0; i < str.length() - 1; i++) {
 			for (CustomColor color : CustomColor.values()) {
 				if (str.substring(i, i+2).equalsIgnoreCase(color.getCustom())) {
 					lastColor = color;
