@@ -35,12 +35,12 @@ public class CHBan {
 	/**
 	 * Ban a player
 	 */
-	public static void ban(CHPlayer me1, CHPlayer him, String reason, boolean globalBan) {
+	public static void ban(CHPlayer me, CHPlayer him, String reason, boolean globalBan) {
 		if (CHConf.useMCBans) {
 			if (globalBan) {
-				globalBan(me1, him, reason);
+				globalBan(me, him, reason);
 			} else {
-				localBan(me1, him, reason);
+				localBan(me, him, reason);
 			}
 		} else {
 			banFile.set(him.getPlayerName(), reason);
@@ -58,9 +58,9 @@ public class CHBan {
 	/**
 	 * UnBan a banned player
 	 */
-	public static void unban(CHPlayer me1, CHPlayer him) {
+	public static void unban(CHPlayer me, CHPlayer him) {
 		if (CHConf.useMCBans) {
-			unBan(me1, him);
+			unBan(me, him);
 		} else {
 			if (banFile.contains(him.getPlayerName())) {
 				banFile.set(him.getPlayerName(), null);
@@ -69,50 +69,50 @@ public class CHBan {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				me1.sendMessage(him.getPlayerName() + " has been unbanned!");
+				me.sendMessage(him.getPlayerName() + " has been unbanned!");
 			} else {
-				me1.sendMessage(him.getPlayerName() + " is not banned!");
+				me.sendMessage(him.getPlayerName() + " is not banned!");
 			}
 		}
 	}
 
-	private static void unBan(CHPlayer me1, CHPlayer him) {
+	private static void unBan(CHPlayer me, CHPlayer him) {
 		jsonHandler webHandle = new jsonHandler(CommandHub.instance);
 		HashMap<String, String> url_items = new HashMap<String, String>();
 		url_items.put("player", him.getPlayerName());
-		url_items.put("admin", me1.getPlayerName());
+		url_items.put("admin", me.getPlayerName());
 		url_items.put("exec", "unBan");
 		HashMap<String, String> response = webHandle.mainRequest(url_items);
 		try {
 			if (!response.containsKey("result")) {
-				me1.sendMessage(ChatColor.DARK_RED + "A error occured while unbanning the player!");
+				me.sendMessage(ChatColor.DARK_RED + "A error occured while unbanning the player!");
 				return;
 			} else if (response.get("result").equals("y")) {
-				me1.sendMessage(him.getPlayerName() + ChatColor.YELLOW + " has been unbanned!");
+				me.sendMessage(him.getPlayerName() + ChatColor.YELLOW + " has been unbanned!");
 			} else if (response.get("result").equals("e")) {
-				me1.sendMessage(ChatColor.DARK_RED + "A error occured while unbanning the player!");
+				me.sendMessage(ChatColor.DARK_RED + "A error occured while unbanning the player!");
 			} else if (response.get("result").equals("s")) {
-				me1.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is already banned from a server in the same group as you! ");
+				me.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is already banned from a server in the same group as you! ");
 			} else if (response.get("result").equals("n")) {
-				me1.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is not banned!");
+				me.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is not banned!");
 			}
-		} catch (java.lang.NullPointerException e) {
+		} catch (NullPointerException e) {
 
 		}
 	}
 
-	private static void localBan(CHPlayer me1, CHPlayer him, String Reason) {
+	private static void localBan(CHPlayer me, CHPlayer him, String Reason) {
 		jsonHandler webHandle = new jsonHandler(CommandHub.instance);
 		HashMap<String, String> url_items = new HashMap<String, String>();
 		url_items.put("player", him.getPlayerName());
 		url_items.put("playerip", him.getIP());
 		url_items.put("reason", Reason);
-		url_items.put("admin", me1.getPlayerName());
+		url_items.put("admin", me.getPlayerName());
 		url_items.put("exec", "localBan");
 		HashMap<String, String> response = webHandle.mainRequest(url_items);
 		try {
 			if (!response.containsKey("result")) {
-				me1.sendMessage("A error occured while trying to ban the player!");
+				me.sendMessage("A error occured while trying to ban the player!");
 				return;
 			} else if (response.get("result").equals("y")) {
 				if (CommandHub.instance.getServer().getPlayerExact(him.getPlayerName()) != null) {
@@ -121,29 +121,29 @@ public class CHBan {
 				CommandHub.instance.getServer().broadcastMessage(ChatColor.GREEN + him.getPlayerName() + " has been banned! [" + Reason + "]");
 				return;
 			} else if (response.get("result").equals("e")) {
-				me1.sendMessage("A error occured while trying to ban the player!");
+				me.sendMessage("A error occured while trying to ban the player!");
 			} else if (response.get("result").equals("s")) {
-				me1.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is already banned from a server in the same group as you! ");
+				me.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is already banned from a server in the same group as you! ");
 			} else if (response.get("result").equals("a")) {
-				me1.sendMessage(ChatColor.RED + "This player is already banned!");
+				me.sendMessage(ChatColor.RED + "This player is already banned!");
 			}
-		} catch (java.lang.NullPointerException e) {
+		} catch (NullPointerException e) {
 
 		}
 	}
 
-	private static void globalBan(CHPlayer me1, CHPlayer him, String Reason) {
+	private static void globalBan(CHPlayer me, CHPlayer him, String Reason) {
 		jsonHandler webHandle = new jsonHandler(CommandHub.instance);
 		HashMap<String, String> url_items = new HashMap<String, String>();
 		url_items.put("player", him.getPlayerName());
 		url_items.put("playerip", him.getIP());
 		url_items.put("reason", Reason);
-		url_items.put("admin", me1.getPlayerName());
+		url_items.put("admin", me.getPlayerName());
 		url_items.put("exec", "globalBan");
 		HashMap<String, String> response = webHandle.mainRequest(url_items);
 		try {
 			if (!response.containsKey("result")) {
-				me1.sendMessage(ChatColor.RED + "A error occured while trying to global ban the player");
+				me.sendMessage(ChatColor.RED + "A error occured while trying to global ban the player");
 				return;
 			} else if (response.get("result").equals("y")) {
 				if (CommandHub.instance.getServer().getPlayerExact(him.getPlayerName()) != null) {
@@ -152,16 +152,16 @@ public class CHBan {
 				CommandHub.instance.getServer().broadcastMessage(ChatColor.GREEN + him.getPlayerName() + " has been global banned! [" + Reason + "]");
 				return;
 			} else if (response.get("result").equals("e")) {
-				me1.sendMessage(ChatColor.RED + "A error occured while trying to global ban the player!");
+				me.sendMessage(ChatColor.RED + "A error occured while trying to global ban the player!");
 			} else if (response.get("result").equals("w")) {
 				String Badword = response.get("word");
-				me1.sendMessage(ChatColor.RED + "Don't use the word " + ChatColor.WHITE + Badword + ChatColor.RED + " in your reason!");
+				me.sendMessage(ChatColor.RED + "Don't use the word " + ChatColor.WHITE + Badword + ChatColor.RED + " in your reason!");
 			} else if (response.get("result").equals("s")) {
-				me1.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is already banned from a server in the same group as you! ");
+				me.sendMessage(him.getPlayerName() + ChatColor.DARK_RED + " is already banned from a server in the same group as you! ");
 			} else if (response.get("result").equals("a")) {
-				me1.sendMessage(ChatColor.RED + "This player is already banned!");
+				me.sendMessage(ChatColor.RED + "This player is already banned!");
 			}
-		} catch (java.lang.NullPointerException e) {
+		} catch (NullPointerException e) {
 
 		}
 	}
@@ -170,7 +170,6 @@ public class CHBan {
 		if (!CHConf.useMCBans) {
 			return banFile.contains(PlayerName) ? "You are banned from this server! Reason: " + banFile.getString(PlayerName) : null;
 		}
-		String s = null;
 		jsonHandler webHandle = new jsonHandler(CommandHub.instance);
 		HashMap<String, String> url_items = new HashMap<String, String>();
 		url_items.put("player", PlayerName);
@@ -194,7 +193,7 @@ public class CHBan {
 				// Check for MCBans Staff
 				if (response.containsKey("is_mcbans_mod")) {
 					if (response.get("is_mcbans_mod").equals("y")) {
-						CommandHub.instance.getServer().broadcastMessage(new StringBuilder("[MCBans] ").append(PlayerName).append(" is a MCBans.com staff member!").toString());
+						CommandHub.instance.getServer().broadcastMessage("[MCBans] " + PlayerName + " is a MCBans.com staff member!");
 						return null;
 					}
 				}
@@ -219,9 +218,9 @@ public class CHBan {
 			case 6:
 				return "You are banned from this server! Reason: " + response.get("banReason");
 			}
-		} catch (java.lang.NullPointerException e) {
-			return s;
+		} catch (NullPointerException e) {
+			return null;
 		}
-		return s;
+		return null;
 	}
 }
