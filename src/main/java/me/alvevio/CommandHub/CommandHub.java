@@ -111,11 +111,11 @@ public class CommandHub extends JavaPlugin {
 
 		this.commands.add(new CHCommandReload());
 
-		CHLogger.info(' ' + "Loaded.");
+		CHLogger.info(" Loaded.");
 	}
 
 	public Boolean setupPermissions() {
-		RegisteredServiceProvider<Permission> permissionProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.permission.Permission.class);
+		RegisteredServiceProvider<Permission> permissionProvider = getServer().getServicesManager().getRegistration(Permission.class);
 		if (permissionProvider != null) {
 			permissions = permissionProvider.getProvider();
 		}
@@ -127,7 +127,7 @@ public class CommandHub extends JavaPlugin {
 			return this.baseCommand;
 		}
 		Map<String, Object> commandMap = (Map) this.getDescription().getCommands();
-		this.baseCommand = (String) commandMap.keySet().iterator().next();
+		this.baseCommand = commandMap.keySet().iterator().next();
 		return this.baseCommand;
 	}
 
@@ -178,11 +178,9 @@ public class CommandHub extends JavaPlugin {
 	public static String createString(List<String> parameters, int start) {
 		StringBuilder builder = new StringBuilder();
 		for (int i = start; i < parameters.size(); i++) {
-			builder.append(parameters.get(i).toString());
+			builder.append(parameters.get(i));
 			builder.append(" ");
 		}
-		String reason = builder.toString();
-		builder.substring(0, builder.length());
-		return reason;
+		return builder.toString();
 	}
 }

@@ -38,11 +38,10 @@ public class CHCommandKick extends CHBaseCommand {
 
 		StringBuilder builder = new StringBuilder();
 		for (int i = 1; i < this.parameters.size(); i++) {
-			builder.append(this.parameters.get(i).toString());
+			builder.append(this.parameters.get(i));
 			builder.append(" ");
 		}
 		String reason = builder.toString();
-		builder.substring(0, builder.length());
 
 		him.kick(reason);
 		return;
