@@ -34,10 +34,10 @@ public class CHCommandWho extends CHBaseCommand {
 		
 		caller.sendMessage(ChatColor.GOLD + "Player list:");
 		// Gathers the players of every world, in the order the server lists its worlds.
-		for (World world : (World[])CommandHub.instance.getServer().getWorlds().toArray(new World[0])) {
+		for (World world : CommandHub.instance.getServer().getWorlds()) {
 			players.addAll(world.getPlayers());
 		}
-		for (Player player : players.toArray(new Player[0])) {
+		for (Player player : players) {
 			// Every name is preceded by a space, so the joined list starts with one.
 			message += " " + player.getDisplayName();
 		}
